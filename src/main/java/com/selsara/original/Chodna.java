@@ -1,0 +1,39 @@
+package com.selsara.original;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+import com.selsara.original.Bodmash.Boga;
+
+public class Chodna extends Application {
+
+	private RequestQueue mRequestQueue;
+
+	private static Chodna mInstance;
+
+	private static Context mContext;
+
+	Boga objDb;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+
+		try {
+
+			// The static context and instance are set before the database work, so they exist even
+			// if table creation fails.
+			mContext = getApplicationContext();
+			mInstance = this;
+
+			objDb = new Boga(getApplicationContext());
+			objDb.createDatabase();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}

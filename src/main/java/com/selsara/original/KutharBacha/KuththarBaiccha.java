@@ -1,0 +1,95 @@
+package com.selsara.original.KutharBacha;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.selsara.original.Bodmash.BogaKhaa;
+import com.selsara.original.R;
+import com.selsara.original.Vogchod.BaiLerh;
+import com.selsara.original.Vogchod.Banchod;
+
+// Shows a three-column grid with a banner ad
+public class KuththarBaiccha extends Fragment {
+
+    //Declare Variable
+    RecyclerView AppAddRecyclerView;
+    GridLayoutManager linearLayoutManager;
+    BaiLerh arrayDataList;
+    AdView adView;
+    RelativeLayout RL_BannerAd;
+
+    public KuththarBaiccha() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_frame, container, false);
+        // Any failure here is printed and swallowed, so the fragment still returns its layout. It
+        // may then lack the header font, the banner or the grid, because later steps in
+        // findControls are skipped.
+        try {
+            findControls(rootView);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return rootView;
+    }
+
+    private void findControls(View rootView) {
+        RL_BannerAd = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
+        AppAddRecyclerView = (RecyclerView) rootView.findViewById(R.id.AppAddRecyclerView);
+        TextView txtHeaderName = (TextView) rootView.findViewById(R.id.txtHeaderName);
+        // The asset path must match exactly, including the space in the file name. If the font
+        // cannot be loaded, the ad and grid setup below never run.
+        Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/the unseen.ttf");
+        txtHeaderName.setTypeface(tf);
+
+        adView = new AdView(getActivity());
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId(Banchod.AM_BANNER_ON_HOME);
+        AdRequest da = new AdRequest.Builder().addTestDevice(Banchod.TestDeviceID).build();
+        adView.loadAd(da);
+        // The container is filled only once an ad has actually loaded. removeAllViews keeps a
+        // single banner if onAdLoaded fires again.
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                try {
+                    RL_BannerAd.removeAllViews();
+                    RL_BannerAd.addView(adView);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        AppData();
+    }
+
+    private void AppData() {
+        linearLayoutManager = new GridLayoutManager(getActivity(), 3);
+        AppAddRecyclerView.setLayoutManager(linearLayoutManager);
+        // The adapter is given the static BaiLerh.arrayList, not the arrayDataList instance.
+        arrayDataList = new BaiLerh(getActivity());
+        // An adapter failure is ignored silently, leaving the grid without an adapter.
+        try {
+            BogaKhaa applistingadapter = new BogaKhaa(getActivity(), BaiLerh.arrayList);
+            AppAddRecyclerView.setAdapter(applistingadapter);
+        } catch (Exception e) {
+        }
+    }
+}
