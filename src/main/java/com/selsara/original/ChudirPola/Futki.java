@@ -1,0 +1,16 @@
+package com.selsara.original.ChudirPola;
+
+/**
+ * A drawable resource id: a blend image, a shape mask or a shape preview.
+ */
+public class Futki {
+    private int image;
+
+    public Futki(int image) {
+        this.image = image;
+    }
+
+    public int getImage() {
+        return image;
+    }
+}

@@ -1,0 +1,42 @@
+package com.selsara.original.KutharBacha;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selsara.original.Bodmash.BogaKhaa;
+import com.selsara.original.ChudirPola.Guundaa;
+import com.selsara.original.R;
+import com.selsara.original.Vogchod.BaiLerh;
+
+import java.util.ArrayList;
+
+// Shows the shapes in a three-column grid; a shape has a mask and no frame
+public class Maal extends Fragment {
+
+    public Maal() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_frame, container, false);
+        ((TextView) rootView.findViewById(R.id.txtHeaderName)).setText("Shapes");
+
+        new BaiLerh(getActivity());
+        ArrayList<Guundaa> shapes = new ArrayList<>();
+        for (int k = 0; k < BaiLerh.shapeArrayList.size(); k++) {
+            shapes.add(new Guundaa(BaiLerh.shapepreview.get(k).getImage(), 0,
+                    BaiLerh.shapeArrayList.get(k).getImage()));
+        }
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.AppAddRecyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        recyclerView.setAdapter(new BogaKhaa(getActivity(), shapes));
+        return rootView;
+    }
+}

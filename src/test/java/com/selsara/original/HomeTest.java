@@ -1,0 +1,73 @@
+package com.selsara.original;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.selsara.original.KUTTII.Bandii;
+import com.selsara.original.KutharBacha.KuttarBhaccha;
+import com.selsara.original.KutharBacha.Kuttargu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void launcherOpensHomeWithBannerAndFallbackInterstitial() {
+        Bandii home = Screens.home();
+        KuttarBhaccha tiles = (KuttarBhaccha) home.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
+        RelativeLayout banner = (RelativeLayout) home.findViewById(R.id.adViewContainer);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+        // Audience Network reports an error here, so the AdMob interstitial is loaded instead.
+        assertTrue(tiles.interstitial.isLoaded());
+    }
+
+    @Test
+    public void logoMarginsFollowScreenWidth() {
+        Bandii home = Screens.home();
+        int width = home.getWindowManager().getDefaultDisplay().getWidth();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) home.findViewById(R.id.ic_logo).getLayoutParams();
+        assertEquals(width * 15 / 100, params.leftMargin);
+        assertEquals(width * 8 / 100, params.topMargin);
+        assertEquals(width * 15 / 100, params.rightMargin);
+        assertEquals(width * 15 / 100, params.bottomMargin);
+    }
+
+    @Test
+    public void storeTileOpensMarketPage() {
+        Bandii home = Screens.home();
+        Screens.click(home, R.id.img_dslr);
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.dslr.cameffecteditor", store.getDataString());
+    }
+
+    @Test
+    public void sketchTilePicksAnImage() {
+        Bandii home = Screens.home();
+        Screens.click(home, R.id.img_sketch);
+        assertEquals(1, Bandii.Cat);
+        Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+    }
+
+    @Test
+    public void privacyShowsPolicyAndBackReturnsToTiles() {
+        Bandii home = Screens.home();
+        Screens.click(home, R.id.txtPrivacy);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof Kuttargu);
+        home.onBackPressed();
+        Screens.idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof KuttarBhaccha);
+    }
+}

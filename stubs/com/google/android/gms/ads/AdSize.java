@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (AdMob), which is not served here and would call Google's
+ * ad servers: it keeps only what the app calls, and serves no ads.
+ */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}
