@@ -29,7 +29,8 @@ public class BabaChodaRendi extends Activity {
         setContentView(R.layout.activity_my_work);
         LinearLayout list = (LinearLayout) findViewById(R.id.workList);
 
-        String[] names = TorMayereChudi.workFolder(this).list();
+        File folder = TorMayereChudi.workFolder(this);
+        String[] names = folder.list();
         if (names == null || names.length == 0) {
             TextView empty = new TextView(this);
             empty.setText(R.string.no_work);
@@ -43,7 +44,7 @@ public class BabaChodaRendi extends Activity {
             image.setAdjustViewBounds(true);
             image.setPadding(0, 8, 0, 8);
             try {
-                FileInputStream in = new FileInputStream(new File(TorMayereChudi.workFolder(this), name));
+                FileInputStream in = new FileInputStream(new File(folder, name));
                 image.setImageBitmap(BitmapFactory.decodeStream(in));
                 in.close();
             } catch (IOException e) {
