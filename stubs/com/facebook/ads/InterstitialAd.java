@@ -9,7 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * There is no Audience Network here: loadAd reports onError on the main looper.
+ * There is no Audience Network here: loadAd reports onError on the main looper, unless destroy
+ * came first.
  */
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
@@ -33,5 +34,9 @@ public class InterstitialAd implements Ad {
     }
 
     public void show() {
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

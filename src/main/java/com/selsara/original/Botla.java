@@ -59,7 +59,8 @@ public class Botla extends GCMBaseIntentService {
         Log.i(TAG, "Received deleted messages notification");
         String message = getString(R.string.gcm_deleted, total);
         Banchod.displayMessage(context, message);
-        generateNotification(context, message);
+        // Sent as flag$title$text$link: the flag "false" opens BichiCharaPotla, so the link is unused.
+        generateNotification(context, "false$" + getString(R.string.app_name) + "$" + message + "$-");
     }
 
     @Override
@@ -144,7 +145,7 @@ public class Botla extends GCMBaseIntentService {
             // stacking.
             mNManager.notify(0, notification);
         } catch (Exception e) {
-
+            Log.e(TAG, "Notification not posted", e);
         }
     }
 }

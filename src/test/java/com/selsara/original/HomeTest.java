@@ -5,6 +5,7 @@ import android.provider.MediaStore;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.facebook.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.selsara.original.KUTTII.Bandii;
 import com.selsara.original.KutharBacha.KuttarBhaccha;
@@ -12,7 +13,9 @@ import com.selsara.original.KutharBacha.Kuttargu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +32,15 @@ public class HomeTest {
         assertTrue(banner.getChildAt(0) instanceof AdView);
         // Audience Network reports an error here, so the AdMob interstitial is loaded instead.
         assertTrue(tiles.interstitial.isLoaded());
+    }
+
+    @Test
+    public void interstitialErrorAfterHomeIsLeftDoesNotCrash() {
+        ActivityController<Bandii> controller = Robolectric.buildActivity(Bandii.class).create().start();
+        KuttarBhaccha tiles = (KuttarBhaccha) controller.get().getSupportFragmentManager().findFragmentById(R.id.MainContainer);
+        controller.stop().destroy();
+        // Audience Network's first error arrives after home is left, so the fallback has no activity.
+        tiles.onError(null, new AdError());
     }
 
     @Test

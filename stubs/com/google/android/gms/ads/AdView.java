@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 /**
  * A plain banner showing the word Ad. loadAd reports onAdLoaded on the main looper, so a listener
- * set right after loadAd hears it.
+ * set right after loadAd hears it. After destroy it reports nothing.
  */
 public class AdView extends TextView {
     private AdListener listener;
@@ -48,5 +48,9 @@ public class AdView extends TextView {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -9,13 +9,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * loadAd reports onAdLoaded on the main looper; show() opens nothing.
+ * A null context is refused with a NullPointerException. loadAd reports onAdLoaded on the main
+ * looper; show() opens nothing.
  */
 public class InterstitialAd {
     private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
+        if (context == null) {
+            throw new NullPointerException("Context cannot be null");
+        }
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -49,6 +49,14 @@ public class KuththarBaiccha extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroyView();
+    }
+
     private void findControls(View rootView) {
         RL_BannerAd = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
         AppAddRecyclerView = (RecyclerView) rootView.findViewById(R.id.AppAddRecyclerView);
@@ -85,11 +93,12 @@ public class KuththarBaiccha extends Fragment {
         AppAddRecyclerView.setLayoutManager(linearLayoutManager);
         // The adapter is given the static BaiLerh.arrayList, not the arrayDataList instance.
         arrayDataList = new BaiLerh(getActivity());
-        // An adapter failure is ignored silently, leaving the grid without an adapter.
+        // An adapter failure is printed, leaving the grid without an adapter.
         try {
             BogaKhaa applistingadapter = new BogaKhaa(getActivity(), BaiLerh.arrayList);
             AppAddRecyclerView.setAdapter(applistingadapter);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -53,8 +53,8 @@ public class KuttarBhaccha extends Fragment implements View.OnClickListener, Int
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
-        // All setup shares one silent catch, so a failure in any step skips every later one. For
-        // example, a failing FindControl means no interstitial is requested.
+        // All setup shares one catch, so a failure in any step is printed and skips every later one.
+        // For example, a failing FindControl means no interstitial is requested.
         try {
 
             FindControl(rootView);
@@ -69,9 +69,20 @@ public class KuttarBhaccha extends Fragment implements View.OnClickListener, Int
             loadInterstitialAd();
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroyView();
     }
 
     private void FindControl(View rootView) {
@@ -212,7 +223,9 @@ public class KuttarBhaccha extends Fragment implements View.OnClickListener, Int
             interstitial = new InterstitialAd(getActivity());
             interstitial.setAdUnitId(Banchod.AM_INTERTITIAL);
         } catch (NullPointerException e) {
+            return;
         } catch (Exception e) {
+            return;
         }
 
         AdRequest da = new AdRequest.Builder().addTestDevice(Banchod.TestDeviceID).build();// Create ad request.
