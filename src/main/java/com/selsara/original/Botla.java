@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
 import com.selsara.original.KUTTII.BichiCharaPotla;
-import com.selsara.original.Vogchod.Banchod;
+import com.selsara.original.Vogchod.CommonUtilities;
 
 import java.util.StringTokenizer;
 
@@ -34,15 +34,15 @@ public class Botla extends GCMBaseIntentService {
     @Override
     protected void onRegistered(Context context, String registrationId) {
         Log.i(TAG, "Device registered: regId = " + registrationId);
-        Banchod.displayMessage(context, "Your device registred with GCM");
-        ChudirBhai.register(context, "", "", registrationId);
+        CommonUtilities.displayMessage(context, "Your device registred with GCM");
+        ServerUtilities.register(context, "", "", registrationId);
     }
 
     @Override
     protected void onUnregistered(Context context, String registrationId) {
         Log.i(TAG, "Device unregistered");
-        Banchod.displayMessage(context, getString(R.string.gcm_unregistered));
-        ChudirBhai.unregister(context, registrationId);
+        CommonUtilities.displayMessage(context, getString(R.string.gcm_unregistered));
+        ServerUtilities.unregister(context, registrationId);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class Botla extends GCMBaseIntentService {
         Log.i(TAG, "Received message");
         // The "price" extra carries the '$'-delimited payload parsed in generateNotification.
         String message = intent.getExtras().getString("price");
-        Banchod.displayMessage(context, message);
+        CommonUtilities.displayMessage(context, message);
         generateNotification(context, message);
     }
 
@@ -58,7 +58,7 @@ public class Botla extends GCMBaseIntentService {
     protected void onDeletedMessages(Context context, int total) {
         Log.i(TAG, "Received deleted messages notification");
         String message = getString(R.string.gcm_deleted, total);
-        Banchod.displayMessage(context, message);
+        CommonUtilities.displayMessage(context, message);
         // Sent as flag$title$text$link: the flag "false" opens BichiCharaPotla, so the link is unused.
         generateNotification(context, "false$" + getString(R.string.app_name) + "$" + message + "$-");
     }
@@ -66,13 +66,13 @@ public class Botla extends GCMBaseIntentService {
     @Override
     public void onError(Context context, String errorId) {
         Log.i(TAG, "Received error: " + errorId);
-        Banchod.displayMessage(context, getString(R.string.gcm_error, errorId));
+        CommonUtilities.displayMessage(context, getString(R.string.gcm_error, errorId));
     }
 
     @Override
     protected boolean onRecoverableError(Context context, String errorId) {
         Log.i(TAG, "Received recoverable error: " + errorId);
-        Banchod.displayMessage(context, getString(R.string.gcm_recoverable_error, errorId));
+        CommonUtilities.displayMessage(context, getString(R.string.gcm_recoverable_error, errorId));
         // Returning the base result keeps the base class's retry decision.
         return super.onRecoverableError(context, errorId);
     }

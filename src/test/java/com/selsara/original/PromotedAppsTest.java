@@ -13,9 +13,9 @@ import android.widget.ImageView;
 
 import com.selsara.original.Bodmash.Boga;
 import com.selsara.original.Bodmash.ChodonBoiraagi;
-import com.selsara.original.ChudirPola.Fel;
+import com.selsara.original.ChudirPola.AppDataBean;
 import com.selsara.original.KUTTII.Bandii;
-import com.selsara.original.Vogchod.Banchod;
+import com.selsara.original.Vogchod.CommonUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +49,8 @@ public class PromotedAppsTest {
         icon = "file://" + file.getPath();
 
         SQLiteDatabase db = app.openOrCreateDatabase(Boga.DATABASE_NAME, 0, null);
-        int other = Banchod.DAID + 1;
-        Object[][] apps = {{1, Banchod.DAID, "com.one"}, {2, other, "com.two"}, {3, Banchod.DAID, "com.three"}};
+        int other = CommonUtilities.DAID + 1;
+        Object[][] apps = {{1, CommonUtilities.DAID, "com.one"}, {2, other, "com.two"}, {3, CommonUtilities.DAID, "com.three"}};
         for (Object[] row : apps) {
             db.execSQL("INSERT INTO AppMaster VALUES (?, ?, ?, 'App', ?, '', 'Photo', '1')",
                     new Object[]{row[0], row[1], row[2], icon});
@@ -75,15 +75,15 @@ public class PromotedAppsTest {
     public void queriesCountFilterAndJoin() {
         assertEquals(3, boga.getPIPMasterSize());
 
-        ArrayList<Fel> mine = boga.getAppdata();
+        ArrayList<AppDataBean> mine = boga.getAppdata();
         assertEquals(2, mine.size());
         assertEquals("com.one", mine.get(0).getPackageName());
         assertEquals(icon, mine.get(0).getIconPath());
         assertEquals("com.three", mine.get(1).getPackageName());
 
         ArrayList<String> today = new ArrayList<>();
-        for (Fel fel : boga.getTodayAppData()) {
-            today.add(fel.getPackageName());
+        for (AppDataBean app : boga.getTodayAppData()) {
+            today.add(app.getPackageName());
         }
         today.sort(null);
         assertEquals(Arrays.asList("com.one", "com.one", "com.three"), today);

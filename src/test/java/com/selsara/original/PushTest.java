@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import com.selsara.original.KUTTII.BichiCharaPotla;
-import com.selsara.original.Vogchod.Banchod;
+import com.selsara.original.Vogchod.CommonUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +37,7 @@ public class PushTest {
     @Before
     public void startServer() throws Exception {
         server = new PushServer(0);
-        Banchod.SERVER_URL = "http://127.0.0.1:" + server.server.getAddress().getPort();
+        CommonUtilities.SERVER_URL = "http://127.0.0.1:" + server.server.getAddress().getPort();
     }
 
     @After

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.selsara.original.ChudirPola.Fel;
-import com.selsara.original.Vogchod.Banchod;
+import com.selsara.original.ChudirPola.AppDataBean;
+import com.selsara.original.Vogchod.CommonUtilities;
 
 import java.util.ArrayList;
 
@@ -76,10 +76,10 @@ public class Boga {
         return count;
     }
 
-    public ArrayList<Fel> getAppdata() {
-        ArrayList<Fel> appDataBeanses = new ArrayList<>();
-        // Only rows whose DAID equals Banchod.DAID are returned.
-        String qry = "SELECT * FROM AppMaster WHERE DAID=" + Banchod.DAID;
+    public ArrayList<AppDataBean> getAppdata() {
+        ArrayList<AppDataBean> appDataBeanses = new ArrayList<>();
+        // Only rows whose DAID equals CommonUtilities.DAID are returned.
+        String qry = "SELECT * FROM AppMaster WHERE DAID=" + CommonUtilities.DAID;
 
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME,
@@ -90,7 +90,7 @@ public class Boga {
                 // The values are passed by position in table order: AMID, DAID, PackageName,
                 // AppName, IconPath, FullScreenPath, Category, Status. getString returns integer
                 // columns as text.
-                Fel appDataBean = new Fel(rs.getString(0), rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), rs.getString(5), rs.getString(6), rs.getString(7));
+                AppDataBean appDataBean = new AppDataBean(rs.getString(0), rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), rs.getString(5), rs.getString(6), rs.getString(7));
                 appDataBeanses.add(appDataBean);
             }
             rs.close();
@@ -103,8 +103,8 @@ public class Boga {
         return appDataBeanses;
     }
 
-    public ArrayList<Fel> getTodayAppData() {
-        ArrayList<Fel> appDataBeanses = new ArrayList<>();
+    public ArrayList<AppDataBean> getTodayAppData() {
+        ArrayList<AppDataBean> appDataBeanses = new ArrayList<>();
         // This is an inner join. Apps without a TodayTrandingMaster row are left out, and an AMID
         // listed twice appears twice. a.* keeps AppMaster's column order.
         String qry = "SELECT a.* FROM AppMaster a, TodayTrandingMaster t WHERE a.AMID=t.AMID";
@@ -114,7 +114,7 @@ public class Boga {
                     context.MODE_PRIVATE, null);
             Cursor rs = myDatabase.rawQuery(qry, null);
             while (rs.moveToNext()) {
-                Fel appDataBean = new Fel(rs.getString(0), rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), rs.getString(5), rs.getString(6), rs.getString(7));
+                AppDataBean appDataBean = new AppDataBean(rs.getString(0), rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), rs.getString(5), rs.getString(6), rs.getString(7));
                 appDataBeanses.add(appDataBean);
 
             }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.selsara.original.ChudirPola.Guundaa;
+import com.selsara.original.ChudirPola.FrameItem;
 import com.selsara.original.KUTTII.Bandii;
 import com.selsara.original.R;
 
@@ -19,19 +19,19 @@ import java.util.ArrayList;
  */
 public class BogaKhaa extends RecyclerView.Adapter<BogaKhaa.MyViewHolder> {
 
-    public static Guundaa selected;
+    public static FrameItem selected;
 
     Context mContext;
-    ArrayList<Guundaa> arrayList;
+    ArrayList<FrameItem> arrayList;
 
-    public BogaKhaa(Context mContext, ArrayList<Guundaa> arrayList) {
+    public BogaKhaa(Context mContext, ArrayList<FrameItem> arrayList) {
         this.mContext = mContext;
         this.arrayList = arrayList;
     }
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final Guundaa item = arrayList.get(position);
+        final FrameItem item = arrayList.get(position);
         holder.imageViewIcon.setImageResource(item.getPreview());
         holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {
             @Override

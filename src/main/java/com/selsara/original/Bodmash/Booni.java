@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.selsara.original.ChudirPola.Futki;
+import com.selsara.original.ChudirPola.ImageItem;
 import com.selsara.original.HaramJada.Calou;
 import com.selsara.original.R;
 
@@ -37,15 +37,15 @@ public class Booni extends RecyclerView.Adapter<Booni.MyViewHolder> {
             , R.drawable.prev14
             , R.drawable.prev15};
 
-    ArrayList<Futki> arrayList;
+    ArrayList<ImageItem> arrayList;
 
-    public Booni(ArrayList<Futki> arrayList, Context mcContext) {
+    public Booni(ArrayList<ImageItem> arrayList, Context mcContext) {
         mContext = mcContext;
         // The list passed in is not used. The adapter always holds exactly the 15 drawables from
         // img.
         this.arrayList = new ArrayList<>();
         for (int i : img) {
-            this.arrayList.add(new Futki(i));
+            this.arrayList.add(new ImageItem(i));
         }
     }
 
@@ -54,7 +54,7 @@ public class Booni extends RecyclerView.Adapter<Booni.MyViewHolder> {
 
         try {
 
-            final Futki androidVersion = arrayList.get(position);
+            final ImageItem androidVersion = arrayList.get(position);
 
             holder.imageViewIcon.setImageResource(androidVersion.getImage());
             holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.selsara.original.ChudirPola.Fel;
+import com.selsara.original.ChudirPola.AppDataBean;
 import com.selsara.original.R;
 import com.squareup.picasso.Picasso;
 
@@ -19,9 +19,9 @@ import java.util.ArrayList;
 public class ChodonBoiraagi extends RecyclerView.Adapter<ChodonBoiraagi.MyViewHolder> {
 
     private Context mContext;
-    ArrayList<Fel> filesModelsArrayList;
+    ArrayList<AppDataBean> filesModelsArrayList;
 
-    public ChodonBoiraagi(Context mContext, ArrayList<Fel> filesModelsArrayList) {
+    public ChodonBoiraagi(Context mContext, ArrayList<AppDataBean> filesModelsArrayList) {
         this.mContext = mContext;
         // The list is held by reference, so later changes to it need a notifyDataSetChanged call
         // to show.
@@ -34,7 +34,7 @@ public class ChodonBoiraagi extends RecyclerView.Adapter<ChodonBoiraagi.MyViewHo
 
         try {
 
-            final Fel androidVersion = filesModelsArrayList.get(position);
+            final AppDataBean androidVersion = filesModelsArrayList.get(position);
 
             // Picasso loads IconPath asynchronously into the view.
             Picasso.with(mContext).load(androidVersion.getIconPath()).into(holder.imageViewIcon);

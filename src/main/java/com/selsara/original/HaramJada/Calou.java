@@ -23,13 +23,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.selsara.original.Bodmash.Booni;
 import com.selsara.original.Chood.FilterType;
-import com.selsara.original.ChudirPola.Futki;
-import com.selsara.original.Kelo.KoloToure;
-import com.selsara.original.Kelo.KuthtarBachcha;
+import com.selsara.original.ChudirPola.ImageItem;
+import com.selsara.original.Kelo.FilterManager;
+import com.selsara.original.Kelo.FilterItem;
 import com.selsara.original.R;
 import com.selsara.original.SuourerBachcha.ThuuiiBandhorr.TorNanireChudi;
 import com.selsara.original.SuourerBachcha.TorMayereChudi;
-import com.selsara.original.Vogchod.Banchod;
+import com.selsara.original.Vogchod.CommonUtilities;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 /**
  * Blend screen: the picked photo, with a blend image drawn over it in SCREEN mode and one of
- * KoloToure's filters applied. Booni's items and the filter chooser drive it through the static
+ * FilterManager's filters applied. Booni's items and the filter chooser drive it through the static
  * members.
  */
 public class Calou extends Fragment {
@@ -46,10 +46,10 @@ public class Calou extends Fragment {
     /**
      * The blend images in Booni's order, prev1 first.
      */
-    public static ArrayList<Futki> arrayList = new ArrayList<>();
+    public static ArrayList<ImageItem> arrayList = new ArrayList<>();
     public static Bitmap blendImage;
     /**
-     * Index into KoloToure's filters; 0 is entry "1", NORMAL.
+     * Index into FilterManager's filters; 0 is entry "1", NORMAL.
      */
     public static int Value;
 
@@ -70,14 +70,14 @@ public class Calou extends Fragment {
 
         arrayList.clear();
         for (int k = 1; k <= 15; k++) {
-            arrayList.add(new Futki(getResources().getIdentifier("prev" + k, "drawable", context.getPackageName())));
+            arrayList.add(new ImageItem(getResources().getIdentifier("prev" + k, "drawable", context.getPackageName())));
         }
         RecyclerView blendList = (RecyclerView) rootView.findViewById(R.id.blendList);
         blendList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         blendList.setAdapter(new Booni(arrayList, context));
 
         ArrayList<String> titles = new ArrayList<>();
-        for (KuthtarBachcha filter : KoloToure.getInst().getLocalFilters()) {
+        for (FilterItem filter : FilterManager.getInst().getLocalFilters()) {
             titles.add(filter.getTitle());
         }
         Spinner filterSpinner = (Spinner) rootView.findViewById(R.id.filterSpinner);
@@ -113,7 +113,7 @@ public class Calou extends Fragment {
         if (blendImage != null) {
             TorMayereChudi.drawScaled(new Canvas(out), blendImage, PorterDuff.Mode.SCREEN);
         }
-        KuthtarBachcha filter = KoloToure.getInst().getLocalFilters().get(value);
+        FilterItem filter = FilterManager.getInst().getLocalFilters().get(value);
         if (filter.getType() != FilterType.NORMAL) {
             try {
                 applyCurves(out, readCurves(context.getResources().openRawResource(filter.getFilterfileRaw())));
@@ -182,8 +182,8 @@ public class Calou extends Fragment {
      */
     public static void displayAds() {
         final InterstitialAd interstitial = new InterstitialAd(context);
-        interstitial.setAdUnitId(Banchod.AM_INTERTITIAL);
-        interstitial.loadAd(new AdRequest.Builder().addTestDevice(Banchod.TestDeviceID).build());
+        interstitial.setAdUnitId(CommonUtilities.AM_INTERTITIAL);
+        interstitial.loadAd(new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build());
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

@@ -17,8 +17,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.selsara.original.Bodmash.BogaKhaa;
 import com.selsara.original.R;
-import com.selsara.original.Vogchod.BaiLerh;
-import com.selsara.original.Vogchod.Banchod;
+import com.selsara.original.Vogchod.FrameData;
+import com.selsara.original.Vogchod.CommonUtilities;
 
 // Shows a three-column grid with a banner ad
 public class KuththarBaiccha extends Fragment {
@@ -26,7 +26,7 @@ public class KuththarBaiccha extends Fragment {
     //Declare Variable
     RecyclerView AppAddRecyclerView;
     GridLayoutManager linearLayoutManager;
-    BaiLerh arrayDataList;
+    FrameData arrayDataList;
     AdView adView;
     RelativeLayout RL_BannerAd;
 
@@ -68,8 +68,8 @@ public class KuththarBaiccha extends Fragment {
 
         adView = new AdView(getActivity());
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(Banchod.AM_BANNER_ON_HOME);
-        AdRequest da = new AdRequest.Builder().addTestDevice(Banchod.TestDeviceID).build();
+        adView.setAdUnitId(CommonUtilities.AM_BANNER_ON_HOME);
+        AdRequest da = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
         adView.loadAd(da);
         // The container is filled only once an ad has actually loaded. removeAllViews keeps a
         // single banner if onAdLoaded fires again.
@@ -91,11 +91,11 @@ public class KuththarBaiccha extends Fragment {
     private void AppData() {
         linearLayoutManager = new GridLayoutManager(getActivity(), 3);
         AppAddRecyclerView.setLayoutManager(linearLayoutManager);
-        // The adapter is given the static BaiLerh.arrayList, not the arrayDataList instance.
-        arrayDataList = new BaiLerh(getActivity());
+        // The adapter is given the static FrameData.arrayList, not the arrayDataList instance.
+        arrayDataList = new FrameData(getActivity());
         // An adapter failure is printed, leaving the grid without an adapter.
         try {
-            BogaKhaa applistingadapter = new BogaKhaa(getActivity(), BaiLerh.arrayList);
+            BogaKhaa applistingadapter = new BogaKhaa(getActivity(), FrameData.arrayList);
             AppAddRecyclerView.setAdapter(applistingadapter);
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.selsara.original.KUTTII.BabaChodaRendi;
 import com.selsara.original.KUTTII.Bandii;
 import com.selsara.original.R;
-import com.selsara.original.Vogchod.Banchod;
+import com.selsara.original.Vogchod.CommonUtilities;
 
 /**
  * Home screen fragment with feature tiles, a banner and an interstitial. The interstitial is
@@ -64,7 +64,7 @@ public class KuttarBhaccha extends Fragment implements View.OnClickListener, Int
             // loadInterstitialAd, which creates the Audience Network ad.
             FacebookSdk.sdkInitialize(getActivity());
             AppEventsLogger.activateApp(getActivity());
-            AdSettings.addTestDevice(Banchod.TestDeviceFB);
+            AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
 
             loadInterstitialAd();
 
@@ -117,8 +117,8 @@ public class KuttarBhaccha extends Fragment implements View.OnClickListener, Int
         // ad loads, and any earlier child is cleared first.
         adView = new AdView(getActivity());
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(Banchod.AM_BANNER_ON_HOME);
-        AdRequest da = new AdRequest.Builder().addTestDevice(Banchod.TestDeviceID).build();
+        adView.setAdUnitId(CommonUtilities.AM_BANNER_ON_HOME);
+        AdRequest da = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
         adView.loadAd(da);
         adView.setAdListener(new AdListener() {
             @Override
@@ -221,14 +221,14 @@ public class KuttarBhaccha extends Fragment implements View.OnClickListener, Int
         //initialize and create the object of AdMob
         try {
             interstitial = new InterstitialAd(getActivity());
-            interstitial.setAdUnitId(Banchod.AM_INTERTITIAL);
+            interstitial.setAdUnitId(CommonUtilities.AM_INTERTITIAL);
         } catch (NullPointerException e) {
             return;
         } catch (Exception e) {
             return;
         }
 
-        AdRequest da = new AdRequest.Builder().addTestDevice(Banchod.TestDeviceID).build();// Create ad request.
+        AdRequest da = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();// Create ad request.
         interstitial.loadAd(da);// Begin loading your interstitial.
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -280,7 +280,7 @@ public class KuttarBhaccha extends Fragment implements View.OnClickListener, Int
      */
     private void loadInterstitialAd() {
         // Instantiate an InterstitialAd object.
-        interstitialAd = new com.facebook.ads.InterstitialAd(getActivity(), Banchod.BG_Intertitial_KEY);
+        interstitialAd = new com.facebook.ads.InterstitialAd(getActivity(), CommonUtilities.BG_Intertitial_KEY);
 
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(this);

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selsara.original.Bodmash.BogaKhaa;
-import com.selsara.original.ChudirPola.Guundaa;
+import com.selsara.original.ChudirPola.FrameItem;
 import com.selsara.original.R;
-import com.selsara.original.Vogchod.BaiLerh;
+import com.selsara.original.Vogchod.FrameData;
 
 import java.util.ArrayList;
 
@@ -28,11 +28,11 @@ public class Maal extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_frame, container, false);
         ((TextView) rootView.findViewById(R.id.txtHeaderName)).setText("Shapes");
 
-        new BaiLerh(getActivity());
-        ArrayList<Guundaa> shapes = new ArrayList<>();
-        for (int k = 0; k < BaiLerh.shapeArrayList.size(); k++) {
-            shapes.add(new Guundaa(BaiLerh.shapepreview.get(k).getImage(), 0,
-                    BaiLerh.shapeArrayList.get(k).getImage()));
+        new FrameData(getActivity());
+        ArrayList<FrameItem> shapes = new ArrayList<>();
+        for (int k = 0; k < FrameData.shapeArrayList.size(); k++) {
+            shapes.add(new FrameItem(FrameData.shapepreview.get(k).getImage(), 0,
+                    FrameData.shapeArrayList.get(k).getImage()));
         }
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.AppAddRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.selsara.original.Bodmash.BogaKhaa;
-import com.selsara.original.ChudirPola.Guundaa;
+import com.selsara.original.ChudirPola.FrameItem;
 import com.selsara.original.HaramJada.Calou;
 import com.selsara.original.KUTTII.Bandii;
 import com.selsara.original.R;
@@ -141,13 +141,13 @@ public class TorMayereChudi extends Fragment {
     /**
      * The photo cut to the mask, with the frame, if any, drawn over it.
      */
-    static Bitmap frame(Resources res, Bitmap photo, Guundaa guundaa) {
+    static Bitmap frame(Resources res, Bitmap photo, FrameItem item) {
         Bitmap out = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
         canvas.drawBitmap(photo, 0, 0, null);
-        drawScaled(canvas, BitmapFactory.decodeResource(res, guundaa.getMask()), PorterDuff.Mode.DST_IN);
-        if (guundaa.getFrame() != 0) {
-            drawScaled(canvas, BitmapFactory.decodeResource(res, guundaa.getFrame()), null);
+        drawScaled(canvas, BitmapFactory.decodeResource(res, item.getMask()), PorterDuff.Mode.DST_IN);
+        if (item.getFrame() != 0) {
+            drawScaled(canvas, BitmapFactory.decodeResource(res, item.getFrame()), null);
         }
         return out;
     }

@@ -3,10 +3,10 @@ package com.selsara.original.ChudirPola;
 /**
  * A drawable resource id: a blend image, a shape mask or a shape preview.
  */
-public class Futki {
+public class ImageItem {
     private int image;
 
-    public Futki(int image) {
+    public ImageItem(int image) {
         this.image = image;
     }
 

@@ -3,7 +3,7 @@ package com.selsara.original;
 import android.content.Context;
 import android.util.Log;
 
-import com.selsara.original.Vogchod.Banchod;
+import com.selsara.original.Vogchod.CommonUtilities;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -13,9 +13,9 @@ import java.net.URLEncoder;
 /**
  * Tells the app's push server about this device's GCM registration id.
  */
-public final class ChudirBhai {
+public final class ServerUtilities {
 
-    private static final String TAG = "ChudirBhai";
+    private static final String TAG = "ServerUtilities";
 
     public static void register(Context context, String name, String email, String regId) {
         post("/register", "regId=" + encode(regId) + "&name=" + encode(name) + "&email=" + encode(email));
@@ -39,7 +39,7 @@ public final class ChudirBhai {
     private static void post(String path, String body) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(Banchod.SERVER_URL + path).openConnection();
+            conn = (HttpURLConnection) new URL(CommonUtilities.SERVER_URL + path).openConnection();
             conn.setDoOutput(true);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");

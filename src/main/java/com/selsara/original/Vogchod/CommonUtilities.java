@@ -9,7 +9,7 @@ import android.widget.Toast;
  * App-wide settings: ad unit ids and test devices (placeholders to be filled in), the developer id
  * whose promoted apps are listed, and the push-registration server.
  */
-public class Banchod {
+public class CommonUtilities {
 
     public static int DAID = 1;
 
@@ -20,7 +20,7 @@ public class Banchod {
     public static String BG_Intertitial_KEY = "YOUR_AUDIENCE_NETWORK_PLACEMENT_ID";
 
     /**
-     * Base URL of the push-registration server; ChudirBhai appends /register and /unregister.
+     * Base URL of the push-registration server; ServerUtilities appends /register and /unregister.
      */
     public static String SERVER_URL = "http://127.0.0.1:8080";
 

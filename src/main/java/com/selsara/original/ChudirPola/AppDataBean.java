@@ -3,10 +3,10 @@ package com.selsara.original.ChudirPola;
 /**
  * One AppMaster row, its values in the table's column order.
  */
-public class Fel {
+public class AppDataBean {
     private String AMID, DAID, PackageName, AppName, IconPath, FullScreenPath, Category, Status;
 
-    public Fel(String AMID, String DAID, String PackageName, String AppName, String IconPath,
+    public AppDataBean(String AMID, String DAID, String PackageName, String AppName, String IconPath,
                String FullScreenPath, String Category, String Status) {
         this.AMID = AMID;
         this.DAID = DAID;

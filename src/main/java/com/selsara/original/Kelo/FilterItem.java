@@ -6,13 +6,13 @@ import com.selsara.original.Chood.FilterType;
  * Filter entry holding a title, a FilterType, a degree and a raw resource id. All are set once in
  * the constructor and exposed only through getters.
  */
-public class KuthtarBachcha {
+public class FilterItem {
     private FilterType type;
     private int FilterfileRaw;
     private int degree;
     private String title;
 
-    public KuthtarBachcha(String title, FilterType type, int degree, int filterfile) {
+    public FilterItem(String title, FilterType type, int degree, int filterfile) {
         this.type = type;
         this.degree = degree;
         this.title = title;
