@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.selsara.original.Bodmash.Boga;
+import com.selsara.original.Bodmash.DatabaseHelper;
 
 public class Chodna extends Application {
 
@@ -14,7 +14,7 @@ public class Chodna extends Application {
 
 	private static Context mContext;
 
-	Boga objDb;
+	DatabaseHelper objDb;
 
 	@Override
 	public void onCreate() {
@@ -27,7 +27,7 @@ public class Chodna extends Application {
 			mContext = getApplicationContext();
 			mInstance = this;
 
-			objDb = new Boga(getApplicationContext());
+			objDb = new DatabaseHelper(getApplicationContext());
 			objDb.createDatabase();
 
 		} catch (Exception e) {

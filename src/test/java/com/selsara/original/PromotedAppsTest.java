@@ -11,8 +11,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
-import com.selsara.original.Bodmash.Boga;
-import com.selsara.original.Bodmash.ChodonBoiraagi;
+import com.selsara.original.Bodmash.DatabaseHelper;
+import com.selsara.original.Bodmash.AppListAdapter;
 import com.selsara.original.ChudirPola.AppDataBean;
 import com.selsara.original.KUTTII.Bandii;
 import com.selsara.original.Vogchod.CommonUtilities;
@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PromotedAppsTest {
 
     Application app = RuntimeEnvironment.getApplication();
-    Boga boga = new Boga(app);
+    DatabaseHelper db = new DatabaseHelper(app);
     String icon;
 
     @Before
@@ -48,7 +48,7 @@ public class PromotedAppsTest {
         out.close();
         icon = "file://" + file.getPath();
 
-        SQLiteDatabase db = app.openOrCreateDatabase(Boga.DATABASE_NAME, 0, null);
+        SQLiteDatabase db = app.openOrCreateDatabase(DatabaseHelper.DATABASE_NAME, 0, null);
         int other = CommonUtilities.DAID + 1;
         Object[][] apps = {{1, CommonUtilities.DAID, "com.one"}, {2, other, "com.two"}, {3, CommonUtilities.DAID, "com.three"}};
         for (Object[] row : apps) {
@@ -63,7 +63,7 @@ public class PromotedAppsTest {
 
     @Test
     public void startCreatesBothTables() {
-        SQLiteDatabase db = app.openOrCreateDatabase(Boga.DATABASE_NAME, 0, null);
+        SQLiteDatabase db = app.openOrCreateDatabase(DatabaseHelper.DATABASE_NAME, 0, null);
         Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name IN (?, ?)",
                 new String[]{"AppMaster", "TodayTrandingMaster"});
         assertEquals(2, tables.getCount());
@@ -73,16 +73,16 @@ public class PromotedAppsTest {
 
     @Test
     public void queriesCountFilterAndJoin() {
-        assertEquals(3, boga.getPIPMasterSize());
+        assertEquals(3, db.getPIPMasterSize());
 
-        ArrayList<AppDataBean> mine = boga.getAppdata();
+        ArrayList<AppDataBean> mine = db.getAppdata();
         assertEquals(2, mine.size());
         assertEquals("com.one", mine.get(0).getPackageName());
         assertEquals(icon, mine.get(0).getIconPath());
         assertEquals("com.three", mine.get(1).getPackageName());
 
         ArrayList<String> today = new ArrayList<>();
-        for (AppDataBean app : boga.getTodayAppData()) {
+        for (AppDataBean app : db.getTodayAppData()) {
             today.add(app.getPackageName());
         }
         today.sort(null);
@@ -94,7 +94,7 @@ public class PromotedAppsTest {
         Bandii host = Robolectric.buildActivity(Bandii.class).setup().get();
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(new ChodonBoiraagi(host, boga.getAppdata()));
+        list.setAdapter(new AppListAdapter(host, db.getAppdata()));
         host.setContentView(list);
         Screens.idle();
 

@@ -21,7 +21,7 @@ import android.widget.Spinner;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.selsara.original.Bodmash.Booni;
+import com.selsara.original.Bodmash.BlendAdapter;
 import com.selsara.original.Chood.FilterType;
 import com.selsara.original.ChudirPola.ImageItem;
 import com.selsara.original.Kelo.FilterManager;
@@ -38,13 +38,13 @@ import java.util.ArrayList;
 
 /**
  * Blend screen: the picked photo, with a blend image drawn over it in SCREEN mode and one of
- * FilterManager's filters applied. Booni's items and the filter chooser drive it through the static
+ * FilterManager's filters applied. BlendAdapter's items and the filter chooser drive it through the static
  * members.
  */
 public class Calou extends Fragment {
 
     /**
-     * The blend images in Booni's order, prev1 first.
+     * The blend images in BlendAdapter's order, prev1 first.
      */
     public static ArrayList<ImageItem> arrayList = new ArrayList<>();
     public static Bitmap blendImage;
@@ -74,7 +74,7 @@ public class Calou extends Fragment {
         }
         RecyclerView blendList = (RecyclerView) rootView.findViewById(R.id.blendList);
         blendList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        blendList.setAdapter(new Booni(arrayList, context));
+        blendList.setAdapter(new BlendAdapter(arrayList, context));
 
         ArrayList<String> titles = new ArrayList<>();
         for (FilterItem filter : FilterManager.getInst().getLocalFilters()) {

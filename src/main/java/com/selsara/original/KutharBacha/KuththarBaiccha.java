@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.selsara.original.Bodmash.BogaKhaa;
+import com.selsara.original.Bodmash.FrameAdapter;
 import com.selsara.original.R;
 import com.selsara.original.Vogchod.FrameData;
 import com.selsara.original.Vogchod.CommonUtilities;
@@ -95,7 +95,7 @@ public class KuththarBaiccha extends Fragment {
         arrayDataList = new FrameData(getActivity());
         // An adapter failure is printed, leaving the grid without an adapter.
         try {
-            BogaKhaa applistingadapter = new BogaKhaa(getActivity(), FrameData.arrayList);
+            FrameAdapter applistingadapter = new FrameAdapter(getActivity(), FrameData.arrayList);
             AppAddRecyclerView.setAdapter(applistingadapter);
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.selsara.original.Bodmash.BogaKhaa;
+import com.selsara.original.Bodmash.FrameAdapter;
 import com.selsara.original.ChudirPola.FrameItem;
 import com.selsara.original.R;
 import com.selsara.original.Vogchod.FrameData;
@@ -36,7 +36,7 @@ public class Maal extends Fragment {
         }
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.AppAddRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        recyclerView.setAdapter(new BogaKhaa(getActivity(), shapes));
+        recyclerView.setAdapter(new FrameAdapter(getActivity(), shapes));
         return rootView;
     }
 }

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.selsara.original.Bodmash.BogaKhaa;
+import com.selsara.original.Bodmash.FrameAdapter;
 import com.selsara.original.ChudirPola.FrameItem;
 import com.selsara.original.HaramJada.Calou;
 import com.selsara.original.KUTTII.Bandii;
@@ -58,7 +58,7 @@ public class TorMayereChudi extends Fragment {
                     result = sketch(photo, true);
                     break;
                 case 2:
-                    result = frame(getResources(), photo, BogaKhaa.selected);
+                    result = frame(getResources(), photo, FrameAdapter.selected);
                     break;
                 case 3:
                     getFragmentManager().beginTransaction().replace(R.id.MainContainer, new Calou()).commit();

@@ -10,21 +10,21 @@ import com.selsara.original.Vogchod.CommonUtilities;
 
 import java.util.ArrayList;
 
-public class Boga {
+public class DatabaseHelper {
 
     public static String DATABASE_NAME = "Shayari.db";
     private static final String CREATE_AppMaster = "CREATE TABLE IF NOT EXISTS AppMaster(AMID INTEGER, DAID INTEGER ,PackageName Text, AppName Text, IconPath Text, FullScreenPath Text, Category Text, Status Text);";
     private static final String CREATE_TodayTrandingMaster = "CREATE TABLE IF NOT EXISTS TodayTrandingMaster(TTID INTEGER, AMID INTEGER);";
     /**
-     * The handle and context are static, so the most recently constructed Boga's context is used
+     * The handle and context are static, so the most recently constructed DatabaseHelper's context is used
      * by every instance.
      */
     static SQLiteDatabase myDatabase;
-    public String TAG = "Boga";
+    public String TAG = "DatabaseHelper";
     private static Context context;
 
 
-    public Boga(Context context) {
+    public DatabaseHelper(Context context) {
         this.context = context;
     }
 

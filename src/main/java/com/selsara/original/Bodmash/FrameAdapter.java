@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Grid of frames or shapes. A tap keeps the chosen one in selected, for the result screen, and
  * starts the gallery pick as the home tiles do.
  */
-public class BogaKhaa extends RecyclerView.Adapter<BogaKhaa.MyViewHolder> {
+public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.MyViewHolder> {
 
     public static FrameItem selected;
 
     Context mContext;
     ArrayList<FrameItem> arrayList;
 
-    public BogaKhaa(Context mContext, ArrayList<FrameItem> arrayList) {
+    public FrameAdapter(Context mContext, ArrayList<FrameItem> arrayList) {
         this.mContext = mContext;
         this.arrayList = arrayList;
     }

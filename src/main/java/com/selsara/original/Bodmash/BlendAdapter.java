@@ -15,7 +15,7 @@ import com.selsara.original.R;
 
 import java.util.ArrayList;
 
-public class Booni extends RecyclerView.Adapter<Booni.MyViewHolder> {
+public class BlendAdapter extends RecyclerView.Adapter<BlendAdapter.MyViewHolder> {
 
     Context mContext;
     /**
@@ -39,7 +39,7 @@ public class Booni extends RecyclerView.Adapter<Booni.MyViewHolder> {
 
     ArrayList<ImageItem> arrayList;
 
-    public Booni(ArrayList<ImageItem> arrayList, Context mcContext) {
+    public BlendAdapter(ArrayList<ImageItem> arrayList, Context mcContext) {
         mContext = mcContext;
         // The list passed in is not used. The adapter always holds exactly the 15 drawables from
         // img.

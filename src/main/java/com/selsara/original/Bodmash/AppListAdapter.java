@@ -16,12 +16,12 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-public class ChodonBoiraagi extends RecyclerView.Adapter<ChodonBoiraagi.MyViewHolder> {
+public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHolder> {
 
     private Context mContext;
     ArrayList<AppDataBean> filesModelsArrayList;
 
-    public ChodonBoiraagi(Context mContext, ArrayList<AppDataBean> filesModelsArrayList) {
+    public AppListAdapter(Context mContext, ArrayList<AppDataBean> filesModelsArrayList) {
         this.mContext = mContext;
         // The list is held by reference, so later changes to it need a notifyDataSetChanged call
         // to show.
