@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
-import com.selsara.original.HaramJada.Calou;
+import com.selsara.original.HaramJada.BlendFragment;
 import com.selsara.original.KUTTII.Bandii;
 import com.selsara.original.SuourerBachcha.ThuuiiBandhorr.TorNanireChudi;
 
@@ -27,7 +27,7 @@ public class BlendTest {
         Bandii home = Screens.home();
         Screens.click(home, R.id.img_blend);
         TorNanireChudi screen = Screens.pick(home, Screens.flat(GREY));
-        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof Calou);
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof BlendFragment);
         assertEquals(GREY, pixel(screen));
 
         // Entry "3" is alice_in_wonderland.acv, whose curve takes 128 to 35.
@@ -51,7 +51,7 @@ public class BlendTest {
     static void choose(TorNanireChudi screen, int position) {
         ((Spinner) screen.findViewById(R.id.filterSpinner)).setSelection(position);
         Screens.idle();
-        assertEquals(position, Calou.Value);
+        assertEquals(position, BlendFragment.Value);
     }
 
     static int pixel(TorNanireChudi screen) {

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.selsara.original.KUTTII.Bandii;
-import com.selsara.original.KutharBacha.KuttarBhaccha;
-import com.selsara.original.KutharBacha.Kuttargu;
+import com.selsara.original.KutharBacha.MainFragment;
+import com.selsara.original.KutharBacha.PrivacyPolicyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,7 @@ public class HomeTest {
     @Test
     public void launcherOpensHomeWithBannerAndFallbackInterstitial() {
         Bandii home = Screens.home();
-        KuttarBhaccha tiles = (KuttarBhaccha) home.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
+        MainFragment tiles = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
         RelativeLayout banner = (RelativeLayout) home.findViewById(R.id.adViewContainer);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         // Audience Network reports an error here, so the AdMob interstitial is loaded instead.
@@ -37,7 +37,7 @@ public class HomeTest {
     @Test
     public void interstitialErrorAfterHomeIsLeftDoesNotCrash() {
         ActivityController<Bandii> controller = Robolectric.buildActivity(Bandii.class).create().start();
-        KuttarBhaccha tiles = (KuttarBhaccha) controller.get().getSupportFragmentManager().findFragmentById(R.id.MainContainer);
+        MainFragment tiles = (MainFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.MainContainer);
         controller.stop().destroy();
         // Audience Network's first error arrives after home is left, so the fallback has no activity.
         tiles.onError(null, new AdError());
@@ -77,9 +77,9 @@ public class HomeTest {
     public void privacyShowsPolicyAndBackReturnsToTiles() {
         Bandii home = Screens.home();
         Screens.click(home, R.id.txtPrivacy);
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof Kuttargu);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof PrivacyPolicyFragment);
         home.onBackPressed();
         Screens.idle();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof KuttarBhaccha);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.MainContainer) instanceof MainFragment);
     }
 }

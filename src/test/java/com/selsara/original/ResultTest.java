@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.selsara.original.KUTTII.Bandii;
 import com.selsara.original.SuourerBachcha.ThuuiiBandhorr.TorNanireChudi;
-import com.selsara.original.SuourerBachcha.TorMayereChudi;
+import com.selsara.original.SuourerBachcha.ResultFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +81,7 @@ public class ResultTest {
         Screens.click(home, R.id.img_sketch);
         TorNanireChudi result = Screens.pick(home, Screens.flat(PHOTO));
         Screens.click(result, R.id.btnSave);
-        File[] saved = TorMayereChudi.workFolder(result).listFiles();
+        File[] saved = ResultFragment.workFolder(result).listFiles();
         assertEquals(1, saved.length);
         assertEquals(40, BitmapFactory.decodeStream(new FileInputStream(saved[0])).getWidth());
         result.onBackPressed();

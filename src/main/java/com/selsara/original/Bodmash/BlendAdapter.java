@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.selsara.original.ChudirPola.ImageItem;
-import com.selsara.original.HaramJada.Calou;
+import com.selsara.original.HaramJada.BlendFragment;
 import com.selsara.original.R;
 
 import java.util.ArrayList;
@@ -62,16 +62,16 @@ public class BlendAdapter extends RecyclerView.Adapter<BlendAdapter.MyViewHolder
                 public void onClick(View v) {
 
                     try {
-                        // This reads Calou.arrayList at this adapter's position, so that list
+                        // This reads BlendFragment.arrayList at this adapter's position, so that list
                         // needs at least as many entries in the same order. Otherwise the lookup
                         // throws, and the exception is caught and printed.
-                        Bitmap bmpBlend = BitmapFactory.decodeResource(mContext.getResources(), Calou.arrayList.get(position).getImage());
-                        Calou.blendImage = bmpBlend;
+                        Bitmap bmpBlend = BitmapFactory.decodeResource(mContext.getResources(), BlendFragment.arrayList.get(position).getImage());
+                        BlendFragment.blendImage = bmpBlend;
 
-                        // Calou.blendImage must be set before ApplyFilter runs with the current
-                        // Calou.Value.
-                        Calou.ApplyFilter(Calou.Value);
-                        Calou.displayAds();
+                        // BlendFragment.blendImage must be set before ApplyFilter runs with the current
+                        // BlendFragment.Value.
+                        BlendFragment.ApplyFilter(BlendFragment.Value);
+                        BlendFragment.displayAds();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

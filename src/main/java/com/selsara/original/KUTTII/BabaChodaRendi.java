@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selsara.original.R;
-import com.selsara.original.SuourerBachcha.TorMayereChudi;
+import com.selsara.original.SuourerBachcha.ResultFragment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,7 +29,7 @@ public class BabaChodaRendi extends Activity {
         setContentView(R.layout.activity_my_work);
         LinearLayout list = (LinearLayout) findViewById(R.id.workList);
 
-        File folder = TorMayereChudi.workFolder(this);
+        File folder = ResultFragment.workFolder(this);
         String[] names = folder.list();
         if (names == null || names.length == 0) {
             TextView empty = new TextView(this);

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 
-import com.selsara.original.KutharBacha.KuttarBhaccha;
+import com.selsara.original.KutharBacha.MainFragment;
 import com.selsara.original.R;
 import com.selsara.original.SuourerBachcha.ThuuiiBandhorr.TorNanireChudi;
 
 /**
- * Home: hosts KuttarBhaccha in MainContainer. Cat says what the picked photo becomes: 1 sketch,
+ * Home: hosts MainFragment in MainContainer. Cat says what the picked photo becomes: 1 sketch,
  * 2 frame or shape, 3 blend, 4 colour sketch.
  */
 public class Bandii extends FragmentActivity {
@@ -28,7 +28,7 @@ public class Bandii extends FragmentActivity {
         setContentView(R.layout.crop_result_activity);
         activity = this;
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.MainContainer, new KuttarBhaccha()).commit();
+                .replace(R.id.MainContainer, new MainFragment()).commit();
     }
 
     public static void pickFromGallery() {

@@ -10,10 +10,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.selsara.original.R;
-import com.selsara.original.SuourerBachcha.TorMayereChudi;
+import com.selsara.original.SuourerBachcha.ResultFragment;
 
 /**
- * Keeps the last created instance in a static field and always shows a new TorMayereChudi in
+ * Keeps the last created instance in a static field and always shows a new ResultFragment in
  * MainContainer.
  */
 public class TorNanireChudi extends FragmentActivity {
@@ -31,13 +31,13 @@ public class TorNanireChudi extends FragmentActivity {
         setContentView(R.layout.crop_result_activity);
         activity = TorNanireChudi.this;
 
-        TorMayereChudi mainFragment = new TorMayereChudi();
+        ResultFragment resultFragment = new ResultFragment();
 
         // savedInstanceState is not checked, so every onCreate, including after rotation, replaces
-        // any restored fragment with a fresh TorMayereChudi.
+        // any restored fragment with a fresh ResultFragment.
         FragmentManager FM = getSupportFragmentManager();
         FM.beginTransaction().
-                replace(R.id.MainContainer, mainFragment).
+                replace(R.id.MainContainer, resultFragment).
                 commit();
     }
 
@@ -55,8 +55,8 @@ public class TorNanireChudi extends FragmentActivity {
 
         // Back goes to the fragment's static handler and super is skipped, so the activity is not
         // finished here.
-        if(frag instanceof TorMayereChudi) {
-            TorMayereChudi.ManageBackPress();
+        if(frag instanceof ResultFragment) {
+            ResultFragment.ManageBackPress();
         }
         else
             super.onBackPressed();

@@ -17,9 +17,9 @@ import com.selsara.original.Vogchod.FrameData;
 import java.util.ArrayList;
 
 // Shows the shapes in a three-column grid; a shape has a mask and no frame
-public class Maal extends Fragment {
+public class ShapeFragment extends Fragment {
 
-    public Maal() {
+    public ShapeFragment() {
     }
 
     @Override

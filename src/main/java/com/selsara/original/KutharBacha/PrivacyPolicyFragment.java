@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.selsara.original.R;
 
 // Shows the privacy policy
-public class Kuttargu extends Fragment {
+public class PrivacyPolicyFragment extends Fragment {
 
-    public Kuttargu() {
+    public PrivacyPolicyFragment() {
     }
 
     @Override

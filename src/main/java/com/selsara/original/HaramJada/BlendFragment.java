@@ -28,7 +28,7 @@ import com.selsara.original.Kelo.FilterManager;
 import com.selsara.original.Kelo.FilterItem;
 import com.selsara.original.R;
 import com.selsara.original.SuourerBachcha.ThuuiiBandhorr.TorNanireChudi;
-import com.selsara.original.SuourerBachcha.TorMayereChudi;
+import com.selsara.original.SuourerBachcha.ResultFragment;
 import com.selsara.original.Vogchod.CommonUtilities;
 
 import java.io.DataInputStream;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * FilterManager's filters applied. BlendAdapter's items and the filter chooser drive it through the static
  * members.
  */
-public class Calou extends Fragment {
+public class BlendFragment extends Fragment {
 
     /**
      * The blend images in BlendAdapter's order, prev1 first.
@@ -56,7 +56,7 @@ public class Calou extends Fragment {
     static Context context;
     static ImageView imgResult;
 
-    public Calou() {
+    public BlendFragment() {
     }
 
     @Override
@@ -97,7 +97,7 @@ public class Calou extends Fragment {
         rootView.findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TorMayereChudi.save(context, ((BitmapDrawable) imgResult.getDrawable()).getBitmap());
+                ResultFragment.save(context, ((BitmapDrawable) imgResult.getDrawable()).getBitmap());
             }
         });
 
@@ -111,7 +111,7 @@ public class Calou extends Fragment {
     public static void ApplyFilter(int value) {
         Bitmap out = TorNanireChudi.bmpBlend.copy(Bitmap.Config.ARGB_8888, true);
         if (blendImage != null) {
-            TorMayereChudi.drawScaled(new Canvas(out), blendImage, PorterDuff.Mode.SCREEN);
+            ResultFragment.drawScaled(new Canvas(out), blendImage, PorterDuff.Mode.SCREEN);
         }
         FilterItem filter = FilterManager.getInst().getLocalFilters().get(value);
         if (filter.getType() != FilterType.NORMAL) {

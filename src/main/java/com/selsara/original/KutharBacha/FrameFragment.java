@@ -21,7 +21,7 @@ import com.selsara.original.Vogchod.FrameData;
 import com.selsara.original.Vogchod.CommonUtilities;
 
 // Shows a three-column grid with a banner ad
-public class KuththarBaiccha extends Fragment {
+public class FrameFragment extends Fragment {
 
     //Declare Variable
     RecyclerView AppAddRecyclerView;
@@ -30,7 +30,7 @@ public class KuththarBaiccha extends Fragment {
     AdView adView;
     RelativeLayout RL_BannerAd;
 
-    public KuththarBaiccha() {
+    public FrameFragment() {
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.selsara.original.Vogchod.CommonUtilities;
  * requested from Audience Network first and falls back to AdMob only when that request reports an
  * error.
  */
-public class KuttarBhaccha extends Fragment implements View.OnClickListener, InterstitialAdListener {
+public class MainFragment extends Fragment implements View.OnClickListener, InterstitialAdListener {
     public InterstitialAd interstitial;
     ImageView img_sketch, img_colorSketch, img_shimmer, img_dslr, img_frame, img_Shape, img_magic, img_filter, ic_logo, img_blend;
     TextView txtPrivacy, txtMyWork;
@@ -46,7 +46,7 @@ public class KuttarBhaccha extends Fragment implements View.OnClickListener, Int
     AdView adView;
     private com.facebook.ads.InterstitialAd interstitialAd;
 
-    public KuttarBhaccha() {
+    public MainFragment() {
     }
 
     @Override
@@ -183,11 +183,11 @@ public class KuttarBhaccha extends Fragment implements View.OnClickListener, Int
                 startActivity(b);
                 break;
             case R.id.img_frame:
-                KuththarBaiccha cutPasteFragment = new KuththarBaiccha();
+                FrameFragment cutPasteFragment = new FrameFragment();
                 manager.beginTransaction().replace(R.id.MainContainer, cutPasteFragment).addToBackStack(null).commit();
                 break;
             case R.id.img_Shape:
-                Maal shapeFragment = new Maal();
+                ShapeFragment shapeFragment = new ShapeFragment();
                 manager.beginTransaction().replace(R.id.MainContainer, shapeFragment).addToBackStack(null).commit();
                 break;
             case R.id.img_dslr:
@@ -201,8 +201,8 @@ public class KuttarBhaccha extends Fragment implements View.OnClickListener, Int
                 startActivity(shimmer);
                 break;
             case R.id.txtPrivacy:
-                Kuttargu PrivacyPolicyFragment = new Kuttargu();
-                manager.beginTransaction().replace(R.id.MainContainer, PrivacyPolicyFragment).addToBackStack(null).commit();
+                PrivacyPolicyFragment privacyPolicyFragment = new PrivacyPolicyFragment();
+                manager.beginTransaction().replace(R.id.MainContainer, privacyPolicyFragment).addToBackStack(null).commit();
                 break;
             case R.id.txtMyWork:
                 // Bandii.activity is finished before the new activity is started from this

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.selsara.original.Bodmash.FrameAdapter;
 import com.selsara.original.ChudirPola.FrameItem;
-import com.selsara.original.HaramJada.Calou;
+import com.selsara.original.HaramJada.BlendFragment;
 import com.selsara.original.KUTTII.Bandii;
 import com.selsara.original.R;
 import com.selsara.original.SuourerBachcha.ThuuiiBandhorr.TorNanireChudi;
@@ -35,11 +35,11 @@ import java.io.InputStream;
 /**
  * Result screen: turns the picked photo into what Bandii.Cat asks for and lets the user save it.
  */
-public class TorMayereChudi extends Fragment {
+public class ResultFragment extends Fragment {
 
     static final int MAX_SIDE = 1024;
 
-    public TorMayereChudi() {
+    public ResultFragment() {
     }
 
     @Override
@@ -61,7 +61,7 @@ public class TorMayereChudi extends Fragment {
                     result = frame(getResources(), photo, FrameAdapter.selected);
                     break;
                 case 3:
-                    getFragmentManager().beginTransaction().replace(R.id.MainContainer, new Calou()).commit();
+                    getFragmentManager().beginTransaction().replace(R.id.MainContainer, new BlendFragment()).commit();
                     return rootView;
                 default:
                     result = photo;
