@@ -92,9 +92,9 @@ public class Botla extends GCMBaseIntentService {
             // "false$Hi$New filters$x" gives the title "Hi" and the text "New filters", and opens
             // BichiCharaPotla. StringTokenizer skips empty parts, so "true$$text$link" has only
             // three tokens.
-            String st1 = st.nextToken();
+            String flag = st.nextToken();
             String title = st.nextToken();
-            String message1 = st.nextToken();
+            String text = st.nextToken();
             // With fewer than four tokens, or a null message, an exception is thrown here and
             // caught below, so no notification is posted.
             String link = st.nextToken();
@@ -102,7 +102,7 @@ public class Botla extends GCMBaseIntentService {
             Intent notificationIntent = null;
             // The comparison is exact and case-sensitive. Any other flag value opens
             // BichiCharaPotla and increments notification_count.
-            if (st1.equals("true")) {
+            if (flag.equals("true")) {
                 notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             } else {
                 notification_count++;
@@ -114,7 +114,7 @@ public class Botla extends GCMBaseIntentService {
             NotificationManager mNManager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             Notification notification = new Notification(icon, title + "\n"
-                    + message1, when);
+                    + text, when);
 
             // setFlags replaces all earlier flags, so after this line the intent carries only
             // these two flags.
@@ -132,7 +132,7 @@ public class Botla extends GCMBaseIntentService {
             // needs API 16, hence @TargetApi.
             notification = new Notification.Builder(context)
                     .setContentTitle(title)
-                    .setContentText(message1).setSmallIcon(R.drawable.ic_launcher)
+                    .setContentText(text).setSmallIcon(R.drawable.ic_launcher)
                     .setLargeIcon(bm).setContentIntent(intent).build();
 
             // Tapping the notification also dismisses it.

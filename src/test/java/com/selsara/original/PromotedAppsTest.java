@@ -73,7 +73,7 @@ public class PromotedAppsTest {
 
     @Test
     public void queriesCountFilterAndJoin() {
-        assertEquals(3, db.getPIPMasterSize());
+        assertEquals(3, db.getAppMasterSize());
 
         ArrayList<AppDataBean> mine = db.getAppdata();
         assertEquals(2, mine.size());

@@ -19,13 +19,13 @@ import java.util.ArrayList;
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHolder> {
 
     private Context mContext;
-    ArrayList<AppDataBean> filesModelsArrayList;
+    ArrayList<AppDataBean> appDataList;
 
-    public AppListAdapter(Context mContext, ArrayList<AppDataBean> filesModelsArrayList) {
+    public AppListAdapter(Context mContext, ArrayList<AppDataBean> appDataList) {
         this.mContext = mContext;
         // The list is held by reference, so later changes to it need a notifyDataSetChanged call
         // to show.
-        this.filesModelsArrayList = filesModelsArrayList;
+        this.appDataList = appDataList;
     }
 
 
@@ -34,23 +34,23 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHo
 
         try {
 
-            final AppDataBean androidVersion = filesModelsArrayList.get(position);
+            final AppDataBean app = appDataList.get(position);
 
             // Picasso loads IconPath asynchronously into the view.
-            Picasso.with(mContext).load(androidVersion.getIconPath()).into(holder.imageViewIcon);
+            Picasso.with(mContext).load(app.getIconPath()).into(holder.imageViewIcon);
 
             holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The icon and the install frame both open the same store page.
-                    getApp(androidVersion.getPackageName());
+                    getApp(app.getPackageName());
                 }
             });
 
             holder.FL_Install.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getApp(androidVersion.getPackageName());
+                    getApp(app.getPackageName());
                 }
             });
 
@@ -61,17 +61,17 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return filesModelsArrayList.size();
+        return appDataList.size();
     }
 
 
     public void getApp(String PackageName) {
 
-        Intent i3 = new Intent("android.intent.action.VIEW",
+        Intent intent = new Intent("android.intent.action.VIEW",
                 Uri.parse("market://details?id=" + PackageName));
         // This starts from the constructor's context. Android requires FLAG_ACTIVITY_NEW_TASK when
         // that context is not an Activity.
-        mContext.startActivity(i3);
+        mContext.startActivity(intent);
 
     }
 

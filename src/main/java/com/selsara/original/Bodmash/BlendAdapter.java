@@ -54,9 +54,9 @@ public class BlendAdapter extends RecyclerView.Adapter<BlendAdapter.MyViewHolder
 
         try {
 
-            final ImageItem androidVersion = arrayList.get(position);
+            final ImageItem item = arrayList.get(position);
 
-            holder.imageViewIcon.setImageResource(androidVersion.getImage());
+            holder.imageViewIcon.setImageResource(item.getImage());
             holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -51,7 +51,7 @@ public class DatabaseHelper {
     }
 
 
-    public int getPIPMasterSize() {
+    public int getAppMasterSize() {
         int count = 0;
 
         String query = "";

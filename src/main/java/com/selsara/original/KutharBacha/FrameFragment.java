@@ -25,8 +25,8 @@ public class FrameFragment extends Fragment {
 
     //Declare Variable
     RecyclerView AppAddRecyclerView;
-    GridLayoutManager linearLayoutManager;
-    FrameData arrayDataList;
+    GridLayoutManager gridLayoutManager;
+    FrameData frameData;
     AdView adView;
     RelativeLayout RL_BannerAd;
 
@@ -69,8 +69,8 @@ public class FrameFragment extends Fragment {
         adView = new AdView(getActivity());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(CommonUtilities.AM_BANNER_ON_HOME);
-        AdRequest da = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
-        adView.loadAd(da);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
+        adView.loadAd(adRequest);
         // The container is filled only once an ad has actually loaded. removeAllViews keeps a
         // single banner if onAdLoaded fires again.
         adView.setAdListener(new AdListener() {
@@ -89,14 +89,14 @@ public class FrameFragment extends Fragment {
     }
 
     private void AppData() {
-        linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-        AppAddRecyclerView.setLayoutManager(linearLayoutManager);
-        // The adapter is given the static FrameData.arrayList, not the arrayDataList instance.
-        arrayDataList = new FrameData(getActivity());
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        AppAddRecyclerView.setLayoutManager(gridLayoutManager);
+        // The adapter is given the static FrameData.arrayList, not the frameData instance.
+        frameData = new FrameData(getActivity());
         // An adapter failure is printed, leaving the grid without an adapter.
         try {
-            FrameAdapter applistingadapter = new FrameAdapter(getActivity(), FrameData.arrayList);
-            AppAddRecyclerView.setAdapter(applistingadapter);
+            FrameAdapter frameAdapter = new FrameAdapter(getActivity(), FrameData.arrayList);
+            AppAddRecyclerView.setAdapter(frameAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }

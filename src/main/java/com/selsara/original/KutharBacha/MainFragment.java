@@ -118,8 +118,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, Inte
         adView = new AdView(getActivity());
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(CommonUtilities.AM_BANNER_ON_HOME);
-        AdRequest da = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
-        adView.loadAd(da);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -173,18 +173,18 @@ public class MainFragment extends Fragment implements View.OnClickListener, Inte
                 Bandii.pickFromGallery();
                 break;
             case R.id.img_filter:
-                Intent a = new Intent(Intent.ACTION_VIEW);
-                a.setData(Uri.parse("market://details?id=com.pixelr.photoeditor"));
-                startActivity(a);
+                Intent filter = new Intent(Intent.ACTION_VIEW);
+                filter.setData(Uri.parse("market://details?id=com.pixelr.photoeditor"));
+                startActivity(filter);
                 break;
             case R.id.img_magic:
-                Intent b = new Intent(Intent.ACTION_VIEW);
-                b.setData(Uri.parse("market://details?id=com.pixelr.photoeditor"));
-                startActivity(b);
+                Intent magic = new Intent(Intent.ACTION_VIEW);
+                magic.setData(Uri.parse("market://details?id=com.pixelr.photoeditor"));
+                startActivity(magic);
                 break;
             case R.id.img_frame:
-                FrameFragment cutPasteFragment = new FrameFragment();
-                manager.beginTransaction().replace(R.id.MainContainer, cutPasteFragment).addToBackStack(null).commit();
+                FrameFragment frameFragment = new FrameFragment();
+                manager.beginTransaction().replace(R.id.MainContainer, frameFragment).addToBackStack(null).commit();
                 break;
             case R.id.img_Shape:
                 ShapeFragment shapeFragment = new ShapeFragment();
@@ -228,8 +228,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, Inte
             return;
         }
 
-        AdRequest da = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();// Create ad request.
-        interstitial.loadAd(da);// Begin loading your interstitial.
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(CommonUtilities.TestDeviceID).build();// Create ad request.
+        interstitial.loadAd(adRequest);// Begin loading your interstitial.
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
