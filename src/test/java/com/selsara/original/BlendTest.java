@@ -36,7 +36,7 @@ public class BlendTest {
         choose(screen, 0);
         assertEquals(GREY, pixel(screen));
 
-        RecyclerView blends = (RecyclerView) screen.findViewById(R.id.blendList);
+        RecyclerView blends = screen.findViewById(R.id.blendList);
         blends.getChildAt(3).findViewById(R.id.imgStickerIcon).performClick();
         Screens.idle();
         int blend = BitmapFactory.decodeResource(screen.getResources(), R.drawable.prev4).getPixel(10, 10);

@@ -28,7 +28,7 @@ public class HomeTest {
     public void launcherOpensHomeWithBannerAndFallbackInterstitial() {
         Bandii home = Screens.home();
         MainFragment tiles = (MainFragment) home.getSupportFragmentManager().findFragmentById(R.id.MainContainer);
-        RelativeLayout banner = (RelativeLayout) home.findViewById(R.id.adViewContainer);
+        RelativeLayout banner = home.findViewById(R.id.adViewContainer);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         // Audience Network reports an error here, so the AdMob interstitial is loaded instead.
         assertTrue(tiles.interstitial.isLoaded());

@@ -26,7 +26,7 @@ public class MyWorkTest {
         save(R.id.img_sketch, Color.WHITE);
         save(R.id.img_colorSketch, Color.RED);
 
-        LinearLayout list = (LinearLayout) openMyWork().findViewById(R.id.workList);
+        LinearLayout list = openMyWork().findViewById(R.id.workList);
         assertEquals(2, list.getChildCount());
         assertEquals(Color.RED, firstPixel(list.getChildAt(0)));
         assertEquals(Color.WHITE, firstPixel(list.getChildAt(1)));
@@ -35,7 +35,7 @@ public class MyWorkTest {
     @Test
     public void emptyFolderSaysSoAndBackOpensHome() {
         BabaChodaRendi myWork = openMyWork();
-        LinearLayout list = (LinearLayout) myWork.findViewById(R.id.workList);
+        LinearLayout list = myWork.findViewById(R.id.workList);
         assertEquals(myWork.getString(R.string.no_work), ((TextView) list.getChildAt(0)).getText().toString());
 
         myWork.onBackPressed();

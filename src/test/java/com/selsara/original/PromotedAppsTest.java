@@ -98,7 +98,7 @@ public class PromotedAppsTest {
         host.setContentView(list);
         Screens.idle();
 
-        ImageView iconView = (ImageView) list.getChildAt(0).findViewById(R.id.AddIcon);
+        ImageView iconView = list.getChildAt(0).findViewById(R.id.AddIcon);
         for (int i = 0; i < 100 && iconView.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);

@@ -89,7 +89,7 @@ public class ResultTest {
     }
 
     static void tapGridItem(Bandii home, int position) {
-        RecyclerView grid = (RecyclerView) home.findViewById(R.id.AppAddRecyclerView);
+        RecyclerView grid = home.findViewById(R.id.AppAddRecyclerView);
         grid.getChildAt(position).findViewById(R.id.imgStickerIcon).performClick();
         assertEquals(2, Bandii.Cat);
     }

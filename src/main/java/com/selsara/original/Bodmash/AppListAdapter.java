@@ -90,8 +90,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageViewIcon = (ImageView) itemView.findViewById(R.id.AddIcon);
-            FL_Install = (FrameLayout) itemView.findViewById(R.id.FL_Install);
+            imageViewIcon = itemView.findViewById(R.id.AddIcon);
+            FL_Install = itemView.findViewById(R.id.FL_Install);
 
         }
     }

@@ -104,7 +104,7 @@ public class BlendAdapter extends RecyclerView.Adapter<BlendAdapter.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageViewIcon = (ImageView) itemView.findViewById(R.id.imgStickerIcon);
+            imageViewIcon = itemView.findViewById(R.id.imgStickerIcon);
         }
     }
 }

@@ -62,7 +62,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageViewIcon = (ImageView) itemView.findViewById(R.id.imgStickerIcon);
+            imageViewIcon = itemView.findViewById(R.id.imgStickerIcon);
         }
     }
 }

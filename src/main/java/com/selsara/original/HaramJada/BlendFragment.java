@@ -64,7 +64,7 @@ public class BlendFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_blend, container, false);
         context = getActivity();
-        imgResult = (ImageView) rootView.findViewById(R.id.imgResult);
+        imgResult = rootView.findViewById(R.id.imgResult);
         blendImage = null;
         Value = 0;
 
@@ -72,7 +72,7 @@ public class BlendFragment extends Fragment {
         for (int k = 1; k <= 15; k++) {
             arrayList.add(new ImageItem(getResources().getIdentifier("prev" + k, "drawable", context.getPackageName())));
         }
-        RecyclerView blendList = (RecyclerView) rootView.findViewById(R.id.blendList);
+        RecyclerView blendList = rootView.findViewById(R.id.blendList);
         blendList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         blendList.setAdapter(new BlendAdapter(arrayList, context));
 
@@ -80,7 +80,7 @@ public class BlendFragment extends Fragment {
         for (FilterItem filter : FilterManager.getInst().getLocalFilters()) {
             titles.add(filter.getTitle());
         }
-        Spinner filterSpinner = (Spinner) rootView.findViewById(R.id.filterSpinner);
+        Spinner filterSpinner = rootView.findViewById(R.id.filterSpinner);
         filterSpinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, titles));
         filterSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -27,7 +27,7 @@ public class BabaChodaRendi extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_work);
-        LinearLayout list = (LinearLayout) findViewById(R.id.workList);
+        LinearLayout list = findViewById(R.id.workList);
 
         File folder = ResultFragment.workFolder(this);
         String[] names = folder.list();

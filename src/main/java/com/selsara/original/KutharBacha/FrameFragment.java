@@ -58,9 +58,9 @@ public class FrameFragment extends Fragment {
     }
 
     private void findControls(View rootView) {
-        RL_BannerAd = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
-        AppAddRecyclerView = (RecyclerView) rootView.findViewById(R.id.AppAddRecyclerView);
-        TextView txtHeaderName = (TextView) rootView.findViewById(R.id.txtHeaderName);
+        RL_BannerAd = rootView.findViewById(R.id.adViewContainer);
+        AppAddRecyclerView = rootView.findViewById(R.id.AppAddRecyclerView);
+        TextView txtHeaderName = rootView.findViewById(R.id.txtHeaderName);
         // The asset path must match exactly, including the space in the file name. If the font
         // cannot be loaded, the ad and grid setup below never run.
         Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "fonts/the unseen.ttf");

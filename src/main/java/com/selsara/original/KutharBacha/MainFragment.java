@@ -86,15 +86,15 @@ public class MainFragment extends Fragment implements View.OnClickListener, Inte
     }
 
     private void FindControl(View rootView) {
-        img_blend = (ImageView) rootView.findViewById(R.id.img_blend);
-        img_colorSketch = (ImageView) rootView.findViewById(R.id.img_colorSketch);
-        img_filter = (ImageView) rootView.findViewById(R.id.img_filter);
-        img_magic = (ImageView) rootView.findViewById(R.id.img_magic);
-        img_frame = (ImageView) rootView.findViewById(R.id.img_frame);
-        img_sketch = (ImageView) rootView.findViewById(R.id.img_sketch);
-        img_Shape = (ImageView) rootView.findViewById(R.id.img_Shape);
-        img_shimmer = (ImageView) rootView.findViewById(R.id.img_shimmer);
-        img_dslr = (ImageView) rootView.findViewById(R.id.img_dslr);
+        img_blend = rootView.findViewById(R.id.img_blend);
+        img_colorSketch = rootView.findViewById(R.id.img_colorSketch);
+        img_filter = rootView.findViewById(R.id.img_filter);
+        img_magic = rootView.findViewById(R.id.img_magic);
+        img_frame = rootView.findViewById(R.id.img_frame);
+        img_sketch = rootView.findViewById(R.id.img_sketch);
+        img_Shape = rootView.findViewById(R.id.img_Shape);
+        img_shimmer = rootView.findViewById(R.id.img_shimmer);
+        img_dslr = rootView.findViewById(R.id.img_dslr);
 
         img_sketch.setOnClickListener(this);
         img_blend.setOnClickListener(this);
@@ -106,11 +106,11 @@ public class MainFragment extends Fragment implements View.OnClickListener, Inte
         img_dslr.setOnClickListener(this);
         img_shimmer.setOnClickListener(this);
 
-        ic_logo = (ImageView) rootView.findViewById(R.id.ic_logo);
-        txtPrivacy = (TextView) rootView.findViewById(R.id.txtPrivacy);
-        txtMyWork = (TextView) rootView.findViewById(R.id.txtMyWork);
+        ic_logo = rootView.findViewById(R.id.ic_logo);
+        txtPrivacy = rootView.findViewById(R.id.txtPrivacy);
+        txtMyWork = rootView.findViewById(R.id.txtMyWork);
         txtMyWork.setOnClickListener(this);
-        RL_BannerAd = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
+        RL_BannerAd = rootView.findViewById(R.id.adViewContainer);
         txtPrivacy.setOnClickListener(this);
 
         // Same banner pattern as the grid fragment: the view is added to RL_BannerAd only after an

@@ -34,7 +34,7 @@ public class ShapeFragment extends Fragment {
             shapes.add(new FrameItem(FrameData.shapepreview.get(k).getImage(), 0,
                     FrameData.shapeArrayList.get(k).getImage()));
         }
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.AppAddRecyclerView);
+        RecyclerView recyclerView = rootView.findViewById(R.id.AppAddRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(new FrameAdapter(getActivity(), shapes));
         return rootView;
