@@ -84,10 +84,8 @@ public class Botla extends GCMBaseIntentService {
 
         try {
 
-            String s = message;
-
             // Message format: flag$title$text$link
-            StringTokenizer st = new StringTokenizer(s, "$");
+            StringTokenizer st = new StringTokenizer(message, "$");
             // The payload needs four '$'-separated parts: flag, title, text, link. For example,
             // "false$Hi$New filters$x" gives the title "Hi" and the text "New filters", and opens
             // BichiCharaPotla. StringTokenizer skips empty parts, so "true$$text$link" has only

@@ -1,7 +1,6 @@
 package com.selsara.original.Bodmash;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -65,8 +64,7 @@ public class BlendAdapter extends RecyclerView.Adapter<BlendAdapter.MyViewHolder
                         // This reads BlendFragment.arrayList at this adapter's position, so that list
                         // needs at least as many entries in the same order. Otherwise the lookup
                         // throws, and the exception is caught and printed.
-                        Bitmap bmpBlend = BitmapFactory.decodeResource(mContext.getResources(), BlendFragment.arrayList.get(position).getImage());
-                        BlendFragment.blendImage = bmpBlend;
+                        BlendFragment.blendImage = BitmapFactory.decodeResource(mContext.getResources(), BlendFragment.arrayList.get(position).getImage());
 
                         // BlendFragment.blendImage must be set before ApplyFilter runs with the current
                         // BlendFragment.Value.
@@ -94,8 +92,7 @@ public class BlendAdapter extends RecyclerView.Adapter<BlendAdapter.MyViewHolder
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.xpro_sticker_card, viewGroup, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -54,10 +54,7 @@ public class DatabaseHelper {
     public int getAppMasterSize() {
         int count = 0;
 
-        String query = "";
-
-
-        query = "SELECT * FROM AppMaster";
+        String query = "SELECT * FROM AppMaster";
         try {
             myDatabase = context.openOrCreateDatabase(DATABASE_NAME,
                     context.MODE_PRIVATE, null);

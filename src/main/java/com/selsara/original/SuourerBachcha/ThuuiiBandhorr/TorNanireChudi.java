@@ -51,7 +51,6 @@ public class TorNanireChudi extends FragmentActivity {
     public void onBackPressed() {
         final Fragment frag = getSupportFragmentManager().
                 findFragmentById(R.id.MainContainer);
-        getSupportFragmentManager();
 
         // Back goes to the fragment's static handler and super is skipped, so the activity is not
         // finished here.
