@@ -11,8 +11,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
-import com.selsara.original.Bodmash.DatabaseHelper;
 import com.selsara.original.Bodmash.AppListAdapter;
+import com.selsara.original.Bodmash.DatabaseHelper;
 import com.selsara.original.ChudirPola.AppDataBean;
 import com.selsara.original.KUTTII.Bandii;
 import com.selsara.original.Vogchod.CommonUtilities;

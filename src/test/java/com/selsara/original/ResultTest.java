@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 
 import com.selsara.original.KUTTII.Bandii;
-import com.selsara.original.SuourerBachcha.ThuuiiBandhorr.TorNanireChudi;
 import com.selsara.original.SuourerBachcha.ResultFragment;
+import com.selsara.original.SuourerBachcha.ThuuiiBandhorr.TorNanireChudi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

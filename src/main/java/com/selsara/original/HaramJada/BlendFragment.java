@@ -24,11 +24,11 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.selsara.original.Bodmash.BlendAdapter;
 import com.selsara.original.Chood.FilterType;
 import com.selsara.original.ChudirPola.ImageItem;
-import com.selsara.original.Kelo.FilterManager;
 import com.selsara.original.Kelo.FilterItem;
+import com.selsara.original.Kelo.FilterManager;
 import com.selsara.original.R;
-import com.selsara.original.SuourerBachcha.ThuuiiBandhorr.TorNanireChudi;
 import com.selsara.original.SuourerBachcha.ResultFragment;
+import com.selsara.original.SuourerBachcha.ThuuiiBandhorr.TorNanireChudi;
 import com.selsara.original.Vogchod.CommonUtilities;
 
 import java.io.DataInputStream;

@@ -17,8 +17,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.selsara.original.Bodmash.FrameAdapter;
 import com.selsara.original.R;
-import com.selsara.original.Vogchod.FrameData;
 import com.selsara.original.Vogchod.CommonUtilities;
+import com.selsara.original.Vogchod.FrameData;
 
 // Shows a three-column grid with a banner ad
 public class FrameFragment extends Fragment {

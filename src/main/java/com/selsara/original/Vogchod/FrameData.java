@@ -2,8 +2,8 @@ package com.selsara.original.Vogchod;
 
 import android.content.Context;
 
-import com.selsara.original.ChudirPola.ImageItem;
 import com.selsara.original.ChudirPola.FrameItem;
+import com.selsara.original.ChudirPola.ImageItem;
 import com.selsara.original.R;
 
 import java.util.ArrayList;
