@@ -16,8 +16,8 @@ public class DatabaseHelper {
     private static final String CREATE_AppMaster = "CREATE TABLE IF NOT EXISTS AppMaster(AMID INTEGER, DAID INTEGER ,PackageName Text, AppName Text, IconPath Text, FullScreenPath Text, Category Text, Status Text);";
     private static final String CREATE_TodayTrandingMaster = "CREATE TABLE IF NOT EXISTS TodayTrandingMaster(TTID INTEGER, AMID INTEGER);";
     /**
-     * The handle and context are static, so the most recently constructed DatabaseHelper's context is used
-     * by every instance.
+     * The handle and context are static, so the most recently constructed DatabaseHelper's context is
+     * used by every instance.
      */
     static SQLiteDatabase myDatabase;
     public String TAG = "DatabaseHelper";

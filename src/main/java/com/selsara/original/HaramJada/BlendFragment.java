@@ -38,8 +38,8 @@ import java.util.ArrayList;
 
 /**
  * Blend screen: the picked photo, with a blend image drawn over it in SCREEN mode and one of
- * FilterManager's filters applied. BlendAdapter's items and the filter chooser drive it through the static
- * members.
+ * FilterManager's filters applied. BlendAdapter's items and the filter chooser drive it through the
+ * static members.
  */
 public class BlendFragment extends Fragment {
 
